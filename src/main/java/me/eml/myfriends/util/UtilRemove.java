@@ -1,0 +1,37 @@
+package me.eml.myfriends.util;
+
+import me.eml.myfriends.MyFriends;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles "/friends remove <username>" for players holding myfriends.remove. FriendsManager drops
+ * the friendship on both sides.
+ */
+public class UtilRemove {
+
+	public void removeFriend(CommandSender sender, Command command, String label, String[] args, MyFriends myfriends) {
+		if(sender instanceof Player) {
+		    Player commandSender = (Player) sender;
+		    if (commandSender.hasPermission("myfriends.remove")) { 
+		    	// args[1] is the friend's name. Bukkit.getPlayer returns null for anyone offline,
+		    	// which removeFriend reports as not existing.
+		    	if (args.length == 2) {
+		    		myfriends.getFriendsManager().removeFriend(commandSender, Bukkit.getPlayer(args[1]));
+		    	} else {
+		    		commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "USAGE: /friends remove <username>");
+		    	}
+		    } else {
+		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");
+		    }
+		} else {
+			ConsoleCommandSender ccs = (ConsoleCommandSender) sender;
+			ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You must be a player to use this command.");
+		}
+	}
+}
