@@ -34,16 +34,18 @@ public class LIS_PlayerJoinQuit implements Listener {
 		UUID playerUUID = e.getPlayer().getUniqueId();
 		Player player = Bukkit.getPlayer(playerUUID);
 		
-		// A missing entry and an empty requester list both end in the same "no pending requests"
-		// message.
-		if(myfriends.getQueryFriendsManager().friendsQuery.get(playerUUID) != null) {
+		// Requests are kept under their sender, so the senders whose lists name this player are
+		// collected. No requests at all and none naming this player end in the same "no pending
+		// requests" message.
+		if(!myfriends.getQueryFriendsManager().friendsQuery.isEmpty()) {
 			
 			List<String> usernameList = new ArrayList<String>();
 			
-			for(UUID i : myfriends.getQueryFriendsManager().friendsQuery.get(playerUUID)) {
+			for(UUID i : myfriends.getQueryFriendsManager().friendsQuery.keySet()) {
 				
 				// Requesters may be offline when this player joins
-				usernameList.add(Bukkit.getOfflinePlayer(i).getName());
+				if(myfriends.getQueryFriendsManager().friendsQuery.get(i).contains(playerUUID))
+					usernameList.add(Bukkit.getOfflinePlayer(i).getName());
 				
 			}
 			
@@ -80,8 +82,8 @@ public class LIS_PlayerJoinQuit implements Listener {
 			Player damaged = (Player) e.getEntity();
 			
 			// Only the damager's list is checked, so the hit is blocked when the target is in the
-			// attacker's friends.
-			if(myfriends.getFriendsManager().friends.get(damager.getUniqueId()).contains(damaged.getUniqueId())) {
+			// attacker's friends. A damager with no list has no friends.
+			if(myfriends.getFriendsManager().friends.getOrDefault(damager.getUniqueId(), new ArrayList<UUID>()).contains(damaged.getUniqueId())) {
 				
 				damager.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You can't damage a friend.");
 				

@@ -24,7 +24,7 @@ public class UtilDeny {
 		    	if (args.length == 2) {
 		    		myfriends.getFriendsManager().denyRequest(commandSender, Bukkit.getPlayer(args[1]));
 		    	} else {
-		    		commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "USAGE: /friends accept <username>");
+		    		commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "USAGE: /friends deny <username>");
 		    	}
 		    } else {
 		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");

@@ -22,7 +22,7 @@ public class UtilList {
 		    	if (args.length == 1) {
 		    		myfriends.getFriendsManager().listFriends(commandSender);
 		    	} else {
-		    		commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "USAGE: /friends remove <username>");
+		    		commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "USAGE: /friends list");
 		    	}
 		    } else {
 		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");
