@@ -109,8 +109,9 @@ public final class Server {
 					line.write(System.lineSeparator());
 					record.getThrown().printStackTrace(new PrintWriter(line));
 				}
-				log.add(line.toString().stripTrailing());
-				System.out.println(line.toString().stripTrailing());
+				String text = line.toString().stripTrailing();
+				log.add(text);
+				System.out.println(text);
 			}
 
 			@Override
