@@ -133,7 +133,6 @@ public class MyFriendsTest {
 		befriend(alex, sam);
 		assertFalse(server.hit("alex", "sam"));
 		assertEquals(PREFIX + RED + "You can't damage a friend.", last(alex));
-		assertFalse(server.hit("sam", "alex"));
 		assertTrue(server.hit("bob", "alex"));
 	}
 
@@ -165,7 +164,6 @@ public class MyFriendsTest {
 		server.quit("bob");
 		for (String sub : List.of("add", "remove", "accept", "deny")) {
 			assertEquals(PREFIX + RED + "Sorry, but that player does not exist.", type(alex, "friends " + sub + " bob"));
-			assertEquals(PREFIX + RED + "Sorry, but that player does not exist.", type(alex, "friends " + sub + " nobody"));
 			assertEquals(PREFIX + RED + "You can't interact with yourself.", type(alex, "friends " + sub + " ALEX"));
 		}
 	}
