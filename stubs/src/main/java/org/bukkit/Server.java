@@ -17,7 +17,6 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -82,7 +81,7 @@ public final class Server {
 		}
 	}
 
-	private static final class Console extends Sender implements ConsoleCommandSender {
+	private static final class Console extends Sender {
 		Console() {
 			super("CONSOLE");
 		}

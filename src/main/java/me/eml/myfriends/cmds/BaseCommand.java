@@ -9,7 +9,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -79,7 +78,7 @@ public class BaseCommand implements CommandExecutor {
 						
 				} else {
 					
-					ConsoleCommandSender ccs = (ConsoleCommandSender) sender;
+					CommandSender ccs = sender;
 					
 					ccs.sendMessage(ChatColor.RED + "Sorry, but you must be a player to use this plugin.");
 					
@@ -117,7 +116,7 @@ public class BaseCommand implements CommandExecutor {
 					
 				} else {
 					
-					ConsoleCommandSender ccs = (ConsoleCommandSender) sender;
+					CommandSender ccs = sender;
 					
 					ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "Sorry, but that command does not exist.");
 					

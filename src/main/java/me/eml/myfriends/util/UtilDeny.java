@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -30,7 +29,7 @@ public class UtilDeny {
 		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");
 		    }
 		} else {
-			ConsoleCommandSender ccs = (ConsoleCommandSender) sender;
+			CommandSender ccs = sender;
 			ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You must be a player to use this command.");
 		}
 	}

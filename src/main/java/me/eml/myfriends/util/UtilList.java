@@ -5,7 +5,6 @@ import me.eml.myfriends.MyFriends;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -28,7 +27,7 @@ public class UtilList {
 		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");
 		    }
 		} else {
-			ConsoleCommandSender ccs = (ConsoleCommandSender) sender;
+			CommandSender ccs = sender;
 			ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You must be a player to use this command.");
 		}
 	}
