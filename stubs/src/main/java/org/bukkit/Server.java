@@ -81,15 +81,9 @@ public final class Server {
 		}
 	}
 
-	private static final class Console extends Sender {
-		Console() {
-			super("CONSOLE");
-		}
-	}
-
 	public final Logger logger = Logger.getAnonymousLogger();
 	public final List<String> log = new ArrayList<>();
-	public final Sender console = new Console();
+	public final Sender console = new Sender("CONSOLE");
 	/** The description of the plug-in whose main class is being made, read by JavaPlugin's constructor. */
 	public PluginDescriptionFile loading;
 	final Map<String, StandInPlayer> players = new LinkedHashMap<>();
