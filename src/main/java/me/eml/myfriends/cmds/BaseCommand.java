@@ -78,9 +78,7 @@ public class BaseCommand implements CommandExecutor {
 						
 				} else {
 					
-					CommandSender ccs = sender;
-					
-					ccs.sendMessage(ChatColor.RED + "Sorry, but you must be a player to use this plugin.");
+					sender.sendMessage(ChatColor.RED + "Sorry, but you must be a player to use this plugin.");
 					
 				}
 				
@@ -116,9 +114,7 @@ public class BaseCommand implements CommandExecutor {
 					
 				} else {
 					
-					CommandSender ccs = sender;
-					
-					ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "Sorry, but that command does not exist.");
+					sender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "Sorry, but that command does not exist.");
 					
 				}
 				

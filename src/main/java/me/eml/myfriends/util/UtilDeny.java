@@ -29,8 +29,7 @@ public class UtilDeny {
 		    	commandSender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You do not have permission to use this command.");
 		    }
 		} else {
-			CommandSender ccs = sender;
-			ccs.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You must be a player to use this command.");
+			sender.sendMessage(myfriends.chatPrefix + ChatColor.RED + "You must be a player to use this command.");
 		}
 	}
 }
