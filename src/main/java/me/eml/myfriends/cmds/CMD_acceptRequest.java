@@ -14,18 +14,18 @@ import org.bukkit.command.CommandSender;
 public class CMD_acceptRequest implements CommandExecutor {
 
 	private MyFriends myfriends;
-	private UtilAccept utiladd;
+	private UtilAccept utilaccept;
 	
 	public CMD_acceptRequest(MyFriends myfriends) {
 		
 		this.myfriends = myfriends;
-		this.utiladd = new UtilAccept();
+		this.utilaccept = new UtilAccept();
 		
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		utiladd.acceptRequest(sender, command, label, args, myfriends);
+		utilaccept.acceptRequest(sender, command, label, args, myfriends);
 		
 		return true;
 		
