@@ -119,9 +119,9 @@ public class FriendsManager {
 						// matching entry.
 						friendsList.remove(playerUUID);
 						friends.put(commandSender.getUniqueId(), friendsList);
-						List<UUID> friendsList1 = friends.get(playerUUID);
-						friendsList1.remove(commandSender.getUniqueId());
-						friends.put(playerUUID, friendsList1);
+						List<UUID> playerFriendsList = friends.get(playerUUID);
+						playerFriendsList.remove(commandSender.getUniqueId());
+						friends.put(playerUUID, playerFriendsList);
 						commandSender.sendMessage(myfriends.chatPrefix + ChatColor.GREEN + "You have removed " + player.getName() + " from your friends list.");
 						player.sendMessage(myfriends.chatPrefix + ChatColor.RED + commandSender.getName() + " has removed you from their friends list.");
 					} else {
