@@ -64,11 +64,11 @@ public class BaseCommand implements CommandExecutor {
 						
 						player.sendMessage(ChatColor.GOLD + "--------- " + ChatColor.RED + "MyFriends: Help" + ChatColor.GOLD + " ---------");
 								
-						for(String command2 : commands) {
+						for(String commandUsage : commands) {
 							
 							cmdAmount = cmdAmount + 1;
 							
-							player.sendMessage(ChatColor.GOLD + "[" + cmdAmount + "]" + ChatColor.RESET + " " + command2);
+							player.sendMessage(ChatColor.GOLD + "[" + cmdAmount + "]" + ChatColor.RESET + " " + commandUsage);
 							
 						}
 						
